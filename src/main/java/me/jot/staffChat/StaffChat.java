@@ -21,8 +21,6 @@ public class StaffChat extends JavaPlugin {
     public static File cfile;
 
     public void onEnable() {
-        // Must be set before the listener below is created, because that listener's static field
-        // reads this plugin's config when its class loads.
         plugin = this;
 
         getLogger().info("StaffChat has been enabled.");

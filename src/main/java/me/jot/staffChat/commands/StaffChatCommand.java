@@ -56,19 +56,17 @@ public class StaffChatCommand implements CommandExecutor {
                     // reload config
 
                     config = YamlConfiguration.loadConfiguration(cfile);
-                    // This replaces only this class's config. The chat listener keeps the config
-                    // it captured.
+                    StaffChat.config = config;
                     String scReloaded = config.getString("reload-config");
                     player.sendMessage(CC.translate(scReloaded));
 
                 } else {
 
                     // A player without staffchat.reload who types "reload" also lands here, and
-                    // the word is broadcast. Each argument gets a trailing space, so "hi all"
-                    // becomes "hi all ".
+                    // the word is broadcast.
                     StringBuilder msg = new StringBuilder();
                     for (String arg : args)
-                        msg.append(arg).append(" ");
+                        msg.append(msg.length() > 0 ? " " : "").append(arg);
                     for (org.bukkit.entity.Player p : Bukkit.getServer().getOnlinePlayers()) {
                         if (p.hasPermission("staffchat.see")) {
                             String scMsg = config.getString("format").replace("{player}", player.getName()).replace("{message}", msg);
@@ -84,7 +82,6 @@ public class StaffChatCommand implements CommandExecutor {
         } else {
             sender.sendMessage("This command can only be executed by a player.");
         }
-        // Every path returns false, so Bukkit also sends the command's usage text.
-        return false;
+        return true;
     }
 }

@@ -14,11 +14,6 @@ import org.bukkit.event.Listener;
 import org.bukkit.event.player.AsyncPlayerChatEvent;
 
 public class AsyncChatEvent implements Listener {
-    /**
-     * Read once at class load, so later reloads by the command do not reach it.
-     */
-    static FileConfiguration config = StaffChat.plugin.getConfig();
-
     ArrayList<UUID> toggled = StaffChat.toggled;
 
     @EventHandler
@@ -26,6 +21,7 @@ public class AsyncChatEvent implements Listener {
 
         Player player = e.getPlayer();
         String msg = e.getMessage();
+        FileConfiguration config = StaffChat.config;
 
         // Prints every chat message to standard output, whether the player is toggled or not.
         System.out.println(msg);

@@ -12,7 +12,7 @@ public class YamlConfiguration extends FileConfiguration {
         try (InputStream in = new FileInputStream(file)) {
             config.values.putAll(new Yaml().load(in));
         } catch (IOException e) {
-            // No file yet: empty.
+            // no file yet
         }
         return config;
     }

@@ -8,10 +8,13 @@ import java.util.*;
 import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
 import org.junit.*;
+import org.junit.rules.TemporaryFolder;
 import org.yaml.snakeyaml.Yaml;
 
 public class StaffChatTest {
 
+    @ClassRule
+    public static TemporaryFolder plugins = new TemporaryFolder();
     static Bukkit host;
     static Path config;
     Player alice = new Player("alice", "staffchat.use", "staffchat.see", "staffchat.reload");
@@ -20,9 +23,8 @@ public class StaffChatTest {
 
     @BeforeClass
     public static void start() throws Exception {
-        Path plugins = Files.createTempDirectory("plugins");
-        config = plugins.resolve("StaffChat/config.yml");
-        host = new Bukkit(plugins.toFile());
+        host = new Bukkit(plugins.getRoot());
+        config = Path.of(plugins.getRoot() + "/StaffChat/config.yml");
     }
 
     @Before
@@ -65,7 +67,7 @@ public class StaffChatTest {
     public void refusals() throws Exception {
         type(carol, "/staffchat hi");
         assertEquals(List.of("\u00a7cNo permission, carol."), carol.messages);
-        List<String> console = new ArrayList<>();
+        var console = new ArrayList<String>();
         host.type(console::add, "/staffchat");
         assertEquals(List.of("This command can only be executed by a player."), console);
     }

@@ -76,7 +76,7 @@ public class StaffChatCommand implements CommandExecutor {
                     }
                 }
             } else {
-                String noPerm = (config.getString("no-permission").replace("{player}", player.getName()));
+                String noPerm = config.getString("no-permission").replace("{player}", player.getName());
                 player.sendMessage(CC.translate(noPerm));
             }
         } else {
